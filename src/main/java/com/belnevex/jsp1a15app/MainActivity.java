@@ -1,0 +1,16 @@
+package com.belnevex.jsp1a15app;
+
+import android.os.Bundle;
+
+import org.apache.cordova.CordovaActivity;
+
+public class MainActivity extends CordovaActivity
+{
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        // Must run first: it reads config.xml, which sets launchUrl.
+        super.onCreate(savedInstanceState);
+        loadUrl(launchUrl);
+    }
+}
