@@ -44,7 +44,7 @@ public final class PluginManager {
                 } catch (Exception e) {
                     // A plugin that fails to instantiate is logged and skipped, so get returns
                     // null for its name.
-                    ALog.e("instantiate plugin failed.", null, e, new Object[0]);
+                    ALog.e("instantiate plugin failed.", null, e);
                 }
             }
         }
