@@ -150,9 +150,9 @@ public class Herald extends CordovaPlugin {
         else if ("Submit".equals(action)) {
 
             // extract "param"
-            final String param1 = args.optString(0);
+            final String account = args.optString(0);
             // optString yields "" for a missing index, so Submit always gets two non-null strings.
-            final String param2 = args.optString(1);
+            final String param = args.optString(1);
 
             // queue work into separated thread
             cordova.getThreadPool().execute(new Runnable() {
@@ -160,7 +160,7 @@ public class Herald extends CordovaPlugin {
                 public void run() {
                     Log.d(NAME, "[Submit] running");
                     try {
-                        Long requestID = Warden.Submit(param1, param2);
+                        Long requestID = Warden.Submit(account, param);
                         Log.d(NAME, "[Submit] Return: " + requestID.toString());
                         // The id is sent as a decimal string so JavaScript keeps all 64 bits. A
                         // number above 2^53 would lose precision.
@@ -180,7 +180,7 @@ public class Herald extends CordovaPlugin {
         else if ("Checkout".equals(action)) {
 
             // extract "param"
-            final Long param1 = args.optLong(0);
+            final Long requestId = args.optLong(0);
 
             // queue work into separated thread
             cordova.getThreadPool().execute(new Runnable() {
@@ -188,9 +188,9 @@ public class Herald extends CordovaPlugin {
                 public void run() {
                     Log.d(NAME, "[Checkout] running");
                     try {
-                        // param1 is 0 when argument 0 is missing or not numeric, because optLong
+                        // requestId is 0 when argument 0 is missing or not numeric, because optLong
                         // defaults to 0.
-                        String result = Warden.Checkout(param1);
+                        String result = Warden.Checkout(requestId);
                         Log.d(NAME, "[Checkout] Return: " + result);
                         callbackContext.success(result);
                     } catch (Exception err) {
