@@ -60,9 +60,9 @@ public class Herald extends CordovaPlugin {
         // 获取设备标识摘要
         try {
             String androidId = Settings.Secure.getString(cordova.getActivity().getContentResolver(), Settings.Secure.ANDROID_ID);
-            byte[] deviceDigest  = MessageDigest.getInstance("SHA1").digest(androidId.getBytes());
-            StringBuilder deviceHex = new StringBuilder(2 * deviceDigest .length);
-            for (byte b : deviceDigest ) {
+            byte[] deviceDigest = MessageDigest.getInstance("SHA1").digest(androidId.getBytes());
+            StringBuilder deviceHex = new StringBuilder(2 * deviceDigest.length);
+            for (byte b : deviceDigest) {
                 // Bytes below 0x10 get a leading zero so every byte is two hex digits, e.g. 0x0A
                 // gives "0a", not "a". The SHA-1 digest is 20 bytes, so 40 characters.
                 if ((b & 0xFF) < 0x10) deviceHex.append("0");
@@ -93,9 +93,9 @@ public class Herald extends CordovaPlugin {
             // Only the first signing certificate is hashed. Its hex digest is built the same way
             // as the device digest.
             final Signature sign = packageInfo.signatures[0];
-            byte[] signDigest  =  MessageDigest.getInstance("SHA1").digest(sign.toByteArray());
-            StringBuilder signHex = new StringBuilder(2 * signDigest .length);
-            for (byte b : signDigest ) {
+            byte[] signDigest = MessageDigest.getInstance("SHA1").digest(sign.toByteArray());
+            StringBuilder signHex = new StringBuilder(2 * signDigest.length);
+            for (byte b : signDigest) {
                 if ((b & 0xFF) < 0x10) signHex.append("0");
                 signHex.append(Integer.toHexString(b & 0xFF));
             }
